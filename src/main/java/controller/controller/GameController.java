@@ -1,0 +1,81 @@
+package controller.controller;
+
+import controller.entity.Player;
+import controller.level.Level;
+import controller.level.Room;
+import controller.level.Street;
+
+import customExceptions.GameException;
+
+import java.sql.SQLException;
+
+import javafx.event.Event;
+import javafx.scene.control.Button;
+
+import model.LevelDAO;
+import model.RoomDAO;
+import model.StreetDAO;
+
+import view.GameScene;
+
+// this class will handle the game logic by keeping track of frequently used data structures
+// i.e., current level, room, street, items
+public class GameController extends Controller{
+	
+	private GameScene view;
+	private Commands commandCenter;
+	private Player player;
+	
+	
+	public GameController(GameScene view, Player player) {
+		this.view = view;
+		this.player = player;
+		this.commandCenter = new Commands(player);
+	}
+
+	@Override
+	public void handle(Event e) {
+		Button btn = (Button) e.getSource(); 
+		String btnText = btn.getText();
+		
+		// Only the button labelled enter, in any case, runs a command.
+		if("enter".equalsIgnoreCase(btnText)) {
+			try {
+				String input = this.view.getCmdTxt();
+				// Validation also performs the move or item action, so the player's position is
+				// already updated when the scene is redrawn.
+				this.commandCenter.validateCommand(input);
+				// Switch branch of cmdType
+				switch(commandCenter.getCmdType()) {
+				case LEVEL: {
+							// -1 means the player is on a street rather than in a room.
+							if(this.player.getCurrRoom() == -1) {
+								Street s = new StreetDAO().getByID(this.player.getCurrStreet());
+								this.view.updateScene(s);
+							} else {
+								Level l = new LevelDAO().getByID(this.player.getCurrLevel());
+								Room r = new RoomDAO().getByID(this.player.getCurrRoom());
+								// A room adds one to roomsVisited while its flag is unset. The
+								// flag is only set when the player moves out of it.
+								if(!r.isVisited())
+									player.getScore().setRoomsVisited(1);
+								this.view.updateScene(l, r);
+								this.view.updateScore(this.player.getScore().getScore());
+							}
+							break;
+						}
+				case ITEM: {
+					
+					break;
+				}
+				default:
+					break;
+				}
+			} catch(GameException gameEx) {
+				this.view.displayError(gameEx.getMessage());
+			} catch (SQLException e1) {
+				this.view.displayError(e1.getMessage());
+			}
+		}
+	}
+}

@@ -1,0 +1,4 @@
+package controller.level;
+
+public class Puzzle {
+}
