@@ -79,7 +79,7 @@ public class AccountCreate {
       // Sizing comes before the style line because setFieldSize also replaces the inline style
       // with txtStyle, and the later setStyle is the one that stays.
       setFieldSize(userName);
-      userName.setStyle(view.tfStyle);
+      userName.setStyle(view.txtFieldCSS);
       Text helpTxt = new Text("Enter Username:");
       helpTxt.setStyle(txtStyle);
       // Stays managed while invisible, so it takes the same room as the checkboxes beside the
@@ -102,10 +102,10 @@ public class AccountCreate {
       confirmPW = new PasswordField();
       passwordVisible = new TextField();
       confirmVisible = new TextField();
-      password.setStyle(view.tfStyle);
-      confirmPW.setStyle(view.tfStyle);
-      passwordVisible.setStyle(view.tfStyle);
-      confirmVisible.setStyle(view.tfStyle);
+      password.setStyle(view.txtFieldCSS);
+      confirmPW.setStyle(view.txtFieldCSS);
+      passwordVisible.setStyle(view.txtFieldCSS);
+      confirmVisible.setStyle(view.txtFieldCSS);
       setFieldSize(passwordVisible, confirmVisible, password, confirmPW);
       setPWFieldBindings();
       HBox pwMiniContainer = new HBox();
