@@ -79,6 +79,8 @@ public class AccountDB {
         results = db.query(params,sql);
 
         if(results.next()) {
+            //an open result keeps the DB locked against the next sign-up
+            db.close();
             throw new GameException("That username has already been taken");
         }
 
@@ -89,7 +91,7 @@ public class AccountDB {
         params.put(1, user);
         params.put(2, password);
 
-        db.query(params,sql);
+        db.update(params,sql);
 
         //users gets a quick save DB file
         fileName = db.createDB(user, Optional.empty());

@@ -87,10 +87,8 @@ class DB {
     protected String createDB(String username, Optional<String> fileName) throws IOException {
 
         File f = new File(docsPath + "LostAndForgotten");
-        //make dir if it doesn't exist
-        while (!f.exists()) {
-            f.mkdir();
-        }
+        //make dir, with its parents, if it doesn't exist
+        f.mkdirs();
         String fileEnding;
 
         if(fileName.isPresent()){
@@ -109,7 +107,7 @@ class DB {
         else {
             source = new File(getClass().getClassLoader().getResource("team3DB.db").getFile());
         }
-        File destination = new File(docsPath + "LostAndForgotten\\" + fileEnding);
+        File destination = new File(docsPath + "LostAndForgotten" + File.separator + fileEnding);
         Files.copy(source.toPath(), destination.toPath());
 
         return destination.toPath().toString();
@@ -156,7 +154,7 @@ class DB {
             if(param.getValue() instanceof Integer){
                 statement.setInt(param.getKey(), (int) param.getValue());
             }else{
-                statement.setString(param.getKey(), (String) param.getValue());
+                statement.setObject(param.getKey(), param.getValue());
             }
         }
         return statement.executeQuery();
@@ -177,7 +175,7 @@ class DB {
             if(param.getValue() instanceof Integer){
                 statement.setInt(param.getKey(), (int) param.getValue());
             }else{
-                statement.setString(param.getKey(), (String) param.getValue());
+                statement.setObject(param.getKey(), param.getValue());
             }
         }
         statement.executeUpdate();
