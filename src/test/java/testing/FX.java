@@ -54,6 +54,27 @@ final class FX {
 		});
 	}
 
+	/** Starts the program, signs that user up and logs in: the window then shows the main menu */
+	static Stage logIn(String user) throws Exception {
+		Stage window = startProgram();
+		click(window, "Sign Up");
+		type(window, "0", user);
+		type(window, "1", "pw");
+		type(window, "2", "pw");
+		click(window, "Create Account");
+		click(window, "Back");
+		type(window, "Username", user);
+		type(window, "Password", "pw");
+		click(window, "Log In");
+		return window;
+	}
+
+	/** Types a command on the game screen and clicks Enter */
+	static void command(Stage window, String command) throws Exception {
+		type(window, "Enter Command", command);
+		click(window, "Enter");
+	}
+
 	/** Clicks the shown button with that label */
 	static void click(Stage window, String label) throws Exception {
 		call(() -> {
