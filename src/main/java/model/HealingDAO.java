@@ -26,12 +26,12 @@ public class HealingDAO implements DAO<Healing>{
 
         Healing h = new Healing();
 
-        while(results.next()) {
-            h.setName(results.getString(1));
-            h.setDescription(results.getString(2));
-            h.setCharges(results.getInt(3));
-            h.setHealthBoost(results.getInt(4));
-        }
+        //with no row the reads throw, so ItemDAO goes on to the next kind of item
+        results.next();
+        h.setName(results.getString(1));
+        h.setDescription(results.getString(2));
+        h.setCharges(results.getInt(3));
+        h.setHealthBoost(results.getInt(4));
         db.close();
 
         return h;

@@ -49,6 +49,21 @@ public class SavesDB {
 		db.close();
 	}
 	
+	/*
+	 * method to point the SAVE database at the file of the listed save with the given name
+	 * @param String the name of the save
+	 * return whether a listed save has that name
+	 */
+	public boolean setGamePath(String saveName) {
+		for(Save save : saves) {
+			if(save.getName().equals(saveName)) {
+				new DB(DB.DBType.SAVE).setGamePath(save.getFileName());
+				return true;
+			}
+		}
+		return false;
+	}
+	
 	//INNER CLASS________________________________________________________________
 	public class Save{
 		private String name;

@@ -26,6 +26,7 @@ import view.MainMenu;
 public class MenuController extends Controller{
 	private MainMenu view;
 	private AccountDB db;
+	private SavesDB sdb;
 	
 	public MenuController(MainMenu view, AccountDB accountDB) {
 		this.view = view;
@@ -36,7 +37,9 @@ public class MenuController extends Controller{
 		// Each event is dispatched by its button label, compared ignoring case.
 		Button btn = (Button) event.getSource();
 		
-		if("New Game".equalsIgnoreCase(btn.getText())) {
+		// Load opens the game as New Game does, once the selected save is handed to the SAVE database.
+		if("New Game".equalsIgnoreCase(btn.getText()) || ("Load".equalsIgnoreCase(btn.getText())
+				&& sdb.setGamePath(view.getSavesView().getSelectedFile()))) {
 			//Tells player where in the game he is after loading up save File.
 			Player player = null;
 			Street street = null;
@@ -75,7 +78,7 @@ public class MenuController extends Controller{
 			newView.getWindow().setFullScreen(true);
 			
 		} else if("Load Game".equalsIgnoreCase(btn.getText())) {
-			SavesDB sdb = new SavesDB();
+			sdb = new SavesDB();
 			try {
 				
 				sdb.loadSaves(this.db.getAccountID());
@@ -88,7 +91,7 @@ public class MenuController extends Controller{
 			// controller.
 			initHandlers(view);
 		} else if("Load".equalsIgnoreCase(btn.getText())) {
-			System.out.println(view.getSavesView().getSelectedFile());
+			// No save is selected, so the list stays.
 		} else {
 			// Any other button label restores the original menu.
 			view.displayOriginal();
