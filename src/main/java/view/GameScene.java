@@ -280,6 +280,8 @@ public class GameScene extends View {
       centerWrapper.getChildren().add(t);
    }
 
+   public InventoryPanel getInventoryPanel() { return invPanel; }
+
    @Override
    public void displayError(String message) { errorNode.setText(message); }
 

@@ -49,6 +49,7 @@ public class InventoryPanel {
     */
    public void addToInventory(Item item) {
       Label l = new Label(item.getName());
+      l.setStyle("-fx-text-fill: white; -fx-font-size: 25px; -fx-font-family: sans-serif");
       l.setTooltip(new Tooltip(item.getDescription()));
       inventory.add(l);
       // Lay out every label again, two per row

@@ -149,6 +149,8 @@ public class Commands {
 				if(name.equalsIgnoreCase(object)) {
 					r.removeItem(x);
 					player.addToInventory(x);
+					// the list walked has just changed, so the loop stops here
+					break;
 				}
 			}
 			break;
@@ -159,6 +161,7 @@ public class Commands {
 				if(name.equalsIgnoreCase(object)) {
 					player.removeItem(x);
 					new RoomDAO().getByID(player.getCurrRoom()).addItem(x);
+					break;
 				}
 			}
 			break;

@@ -8,10 +8,13 @@ import controller.level.Street;
 import customExceptions.GameException;
 
 import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
 
 import javafx.event.Event;
 import javafx.scene.control.Button;
 
+import model.ItemDAO;
 import model.LevelDAO;
 import model.RoomDAO;
 import model.StreetDAO;
@@ -42,6 +45,7 @@ public class GameController extends Controller{
 		if("enter".equalsIgnoreCase(btnText)) {
 			try {
 				String input = this.view.getCmdTxt();
+				List<Integer> held = new ArrayList<>(this.player.getInventory());
 				// Validation also performs the move or item action, so the player's position is
 				// already updated when the scene is redrawn.
 				this.commandCenter.validateCommand(input);
@@ -65,7 +69,15 @@ public class GameController extends Controller{
 							break;
 						}
 				case ITEM: {
-					
+					// The panel gets the items that came into the inventory and loses those that left it.
+					for(int id : this.player.getInventory()) {
+						if(!held.remove(Integer.valueOf(id))) {
+							this.view.getInventoryPanel().addToInventory(new ItemDAO().getByID(id));
+						}
+					}
+					for(int id : held) {
+						this.view.getInventoryPanel().removeFromInventory(new ItemDAO().getNameByID(id));
+					}
 					break;
 				}
 				default:
