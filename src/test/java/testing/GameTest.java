@@ -76,6 +76,58 @@ class GameTest {
 		assertEquals("", error(window));
 	}
 
+	private static double score(Stage window) throws Exception {
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("Score: \n(.*)").matcher(FX.text(window));
+		m.find();
+		return Double.parseDouble(m.group(1));
+	}
+
+	private static long count(Stage window, String message) throws Exception {
+		return FX.text(window).lines().filter(l -> l.matches(message)).count();
+	}
+
+	@Test
+	void attackUntilTheEnemyDiesThenAbandon() throws Exception {
+		Stage window = newGame("fi");
+		FX.command(window, "move north");
+		double before = score(window);
+		FX.command(window, "attack");
+		FX.command(window, "attack");
+		assertEquals(2, count(window, "Enemy dealt (5|6|7|8|9|10) Damage!"));
+		assertEquals(0, count(window, "You have killed the Shade!"));
+		FX.command(window, "attack");
+		assertEquals(1, count(window, "You have killed the Shade!"));
+		assertEquals(before + 1.25, score(window));
+
+		FX.command(window, "abandon");
+		FX.command(window, "attack");
+		assertEquals(3, count(window, "Enemy dealt .* Damage!"));
+		assertEquals(1, count(window, "You have killed the Shade!"));
+	}
+
+	@Test
+	void bossKillCountsTwo() throws Exception {
+		Stage window = newGame("boss");
+		for (String command : List.of("exit", "move n", "move n", "move n", "move n", "enter laboratory", "move n")) {
+			FX.command(window, command);
+		}
+		assertTrue(FX.text(window).contains("There is a Forgotten Doctor in the room"));
+		double before = score(window);
+		for (int i = 0; i < 6; i++) {
+			FX.command(window, "attack");
+		}
+		assertEquals(1, count(window, "You have killed the Forgotten Doctor!"));
+		assertEquals(before + 2, score(window));
+	}
+
+	@Test
+	void attackWithNoEnemyShowsAnError() throws Exception {
+		Stage window = newGame("noe");
+		FX.command(window, "attack");
+		assertEquals("There is no enemy to fight here", error(window));
+		assertEquals(1.5, score(window));
+	}
+
 	@Test
 	void helpShowsTheChosenGroup() throws Exception {
 		Stage window = newGame("he");

@@ -40,10 +40,15 @@ public class Combat extends Controller {
 	private MemoryOrb memOrb;
 	private Score score;
 	
-	public Combat(View view, Player player, Enemy enemy) { 
+	public Combat(View view, Player player, Enemy enemy) throws SQLException { 
 		this.view = view; 
 		this.player = player; 
 		this.enemy = enemy; 
+		this.gView = (GameScene) view;
+		this.combat = this;
+		this.rDAO = new RoomDAO();
+		this.pDAO = new PlayerDAO();
+		this.score = new Score();
 	}
 
 	/**
@@ -75,7 +80,9 @@ public class Combat extends Controller {
 		
 		// The flag is set on every attack, whatever enemy name was parsed.
 		this.inCombat = true;
-		return true; // dummy code
+		enemy.updateHealth(enemy.getHealth() - player.getDamage());
+		enemyResponse(enemy);
+		return true;
 	}
 	
 	public void dodge(Room room) throws SQLException {

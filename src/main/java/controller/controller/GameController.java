@@ -14,6 +14,7 @@ import java.util.List;
 import javafx.event.Event;
 import javafx.scene.control.Button;
 
+import model.EnemyDAO;
 import model.ItemDAO;
 import model.LevelDAO;
 import model.RoomDAO;
@@ -28,6 +29,7 @@ public class GameController extends Controller{
 	private GameScene view;
 	private Commands commandCenter;
 	private Player player;
+	private Combat combat;
 	
 	
 	public GameController(GameScene view, Player player) {
@@ -52,6 +54,8 @@ public class GameController extends Controller{
 				// Switch branch of cmdType
 				switch(commandCenter.getCmdType()) {
 				case LEVEL: {
+							// Leaving the room ends the fight.
+							this.combat = null;
 							// -1 means the player is on a street rather than in a room.
 							if(this.player.getCurrRoom() == -1) {
 								Street s = new StreetDAO().getByID(this.player.getCurrStreet());
@@ -78,6 +82,23 @@ public class GameController extends Controller{
 					for(int id : held) {
 						this.view.getInventoryPanel().removeFromInventory(new ItemDAO().getNameByID(id));
 					}
+					break;
+				}
+				case COMBAT: {
+					// One fight with the room's enemy lasts while the player stays in the room.
+					String action = input.split(" ")[0];
+					if(this.combat == null) {
+						Room r = new RoomDAO().getByID(this.player.getCurrRoom());
+						if(r.getEnemy() == -1) {
+							throw new GameException("There is no enemy to fight here");
+						}
+						this.combat = new Combat(this.view, this.player, new EnemyDAO().getByID(r.getEnemy()));
+					}
+					this.combat.combatCommand(action);
+					if("abandon".equalsIgnoreCase(action)) {
+						this.combat = null;
+					}
+					this.view.updateScore(this.player.getScore().getScore());
 					break;
 				}
 				default:
