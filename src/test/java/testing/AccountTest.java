@@ -11,6 +11,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.List;
 
@@ -25,7 +26,7 @@ class AccountTest {
 
 	private static String row(String db, String sql, Object... params) throws Exception {
 		try (Connection c = DriverManager.getConnection("jdbc:sqlite:src/" + db)) {
-			java.sql.PreparedStatement s = c.prepareStatement(sql);
+			PreparedStatement s = c.prepareStatement(sql);
 			for (int i = 0; i < params.length; i++) {
 				s.setObject(i + 1, params[i]);
 			}
@@ -81,6 +82,8 @@ class AccountTest {
 		signUp("dee", "pw", "pw");
 		Stage window = signUp("dee", "other", "other");
 		assertTrue(FX.text(window).contains("That username has already been taken"));
+		// the refused sign-up leaves the database free for the next one
+		assertTrue(FX.text(signUp("fay", "pw", "pw")).contains("Account successfully created"));
 		FX.click(window, "Back");
 		FX.click(window, "Sign Up");
 		assertFalse(FX.text(window).contains("That username has already been taken"));

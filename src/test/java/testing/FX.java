@@ -1,6 +1,8 @@
 package testing;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
@@ -98,10 +100,10 @@ final class FX {
 	}
 
 	/** The shown text fields, by prompt text, or in order "0", "1", ... when they have none */
-	static java.util.Map<String, TextField> fields(Stage window) {
+	static Map<String, TextField> fields(Stage window) {
 		List<TextField> list = shown(window).filter(n -> n instanceof TextField).map(n -> (TextField) n)
 				.collect(Collectors.toList());
-		java.util.Map<String, TextField> map = new java.util.HashMap<>();
+		Map<String, TextField> map = new HashMap<>();
 		for (int i = 0; i < list.size(); i++) {
 			String prompt = list.get(i).getPromptText();
 			map.put(prompt == null || prompt.isEmpty() ? Integer.toString(i) : prompt, list.get(i));

@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javafx.scene.control.ComboBox;
 import javafx.scene.control.Label;
@@ -77,7 +79,7 @@ class GameTest {
 	}
 
 	private static double score(Stage window) throws Exception {
-		java.util.regex.Matcher m = java.util.regex.Pattern.compile("Score: \n(.*)").matcher(FX.text(window));
+		Matcher m = Pattern.compile("Score: \n(.*)").matcher(FX.text(window));
 		m.find();
 		return Double.parseDouble(m.group(1));
 	}

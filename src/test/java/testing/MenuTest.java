@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import javafx.scene.Node;
 import javafx.scene.control.Label;
@@ -29,7 +30,7 @@ class MenuTest {
 
 	static List<String> inventory(Stage window) throws Exception {
 		return FX.call(() -> FX.shown(window).filter(n -> n instanceof Label).map(n -> ((Label) n).getText())
-				.collect(java.util.stream.Collectors.toList()));
+				.collect(Collectors.toList()));
 	}
 
 	@Test
