@@ -35,19 +35,9 @@ class AccountTest {
 		}
 	}
 
-	private static Stage signUp(String user, String password, String confirm) throws Exception {
-		Stage window = FX.startProgram();
-		FX.click(window, "Sign Up");
-		FX.type(window, "0", user);
-		FX.type(window, "1", password);
-		FX.type(window, "2", confirm);
-		FX.click(window, "Create Account");
-		return window;
-	}
-
 	@Test
 	void createAccountMakesAccountSaveAndPlayer() throws Exception {
-		Stage window = signUp("ann", "secret", "secret");
+		Stage window = FX.signUp("ann", "secret", "secret");
 		assertTrue(FX.text(window).contains("Account successfully created. Go back to Log In"), FX.text(window));
 
 		String id = row("AccountDB.db", "SELECT accountID FROM Account WHERE username = 'ann' AND password = 'secret'");
@@ -73,17 +63,17 @@ class AccountTest {
 
 	@Test
 	void signUpMistakesShowTheirMessage() throws Exception {
-		assertTrue(FX.text(signUp("", "pw", "pw")).contains("Please enter a username"));
-		assertTrue(FX.text(signUp("cy", "", "pw")).contains("Please enter a password"));
-		assertTrue(FX.text(signUp("cy", "pw", "")).contains("Please confirm your password"));
-		assertTrue(FX.text(signUp("cy", "pw", "px")).contains("Passwords do not match"));
+		assertTrue(FX.text(FX.signUp("", "pw", "pw")).contains("Please enter a username"));
+		assertTrue(FX.text(FX.signUp("cy", "", "pw")).contains("Please enter a password"));
+		assertTrue(FX.text(FX.signUp("cy", "pw", "")).contains("Please confirm your password"));
+		assertTrue(FX.text(FX.signUp("cy", "pw", "px")).contains("Passwords do not match"));
 		assertEquals(null, row("AccountDB.db", "SELECT accountID FROM Account WHERE username = 'cy'"));
 
-		signUp("dee", "pw", "pw");
-		Stage window = signUp("dee", "other", "other");
+		FX.signUp("dee", "pw", "pw");
+		Stage window = FX.signUp("dee", "other", "other");
 		assertTrue(FX.text(window).contains("That username has already been taken"));
 		// the refused sign-up leaves the database free for the next one
-		assertTrue(FX.text(signUp("fay", "pw", "pw")).contains("Account successfully created"));
+		assertTrue(FX.text(FX.signUp("fay", "pw", "pw")).contains("Account successfully created"));
 		FX.click(window, "Back");
 		FX.click(window, "Sign Up");
 		assertFalse(FX.text(window).contains("That username has already been taken"));
@@ -91,7 +81,7 @@ class AccountTest {
 
 	@Test
 	void logInMistakesShowTheirMessage() throws Exception {
-		signUp("eve", "pw", "pw");
+		FX.signUp("eve", "pw", "pw");
 		Stage window = FX.startProgram();
 		FX.click(window, "Log In");
 		assertTrue(FX.text(window).contains("Please enter a username"));

@@ -58,16 +58,22 @@ final class FX {
 
 	/** Starts the program, signs that user up and logs in: the window then shows the main menu */
 	static Stage logIn(String user) throws Exception {
-		Stage window = startProgram();
-		click(window, "Sign Up");
-		type(window, "0", user);
-		type(window, "1", "pw");
-		type(window, "2", "pw");
-		click(window, "Create Account");
+		Stage window = signUp(user, "pw", "pw");
 		click(window, "Back");
 		type(window, "Username", user);
 		type(window, "Password", "pw");
 		click(window, "Log In");
+		return window;
+	}
+
+	/** Starts the program and fills and sends the account form */
+	static Stage signUp(String user, String password, String confirm) throws Exception {
+		Stage window = startProgram();
+		click(window, "Sign Up");
+		type(window, "0", user);
+		type(window, "1", password);
+		type(window, "2", confirm);
+		click(window, "Create Account");
 		return window;
 	}
 
