@@ -258,6 +258,7 @@ public class GameScene extends View {
       // A street has no room, so the room name is blanked.
       roomName.setText("");
       roomDescription.setText(street.getDescription());
+      centerWrapper.getChildren().setAll(roomDescription);
    }
 
    public void updateScore(double score) {
@@ -268,14 +269,15 @@ public class GameScene extends View {
       lvlName.setText(level.getName());
       roomName.setText(room.getName());
       roomDescription.setText(room.display());
+      centerWrapper.getChildren().setAll(roomDescription);
    }
 
    /**
-    * Appends a new Text after the description instead of replacing it. The other updateScene
-    * overloads only set roomDescription, so appended messages stay in the flow.
+    * Appends a new Text, on a line of its own, after the description instead of replacing it. The
+    * other updateScene overloads take the appended messages out of the flow.
     */
    public void updateScene(String message) {
-      Text t = new Text(message);
+      Text t = new Text("\n" + message);
       t.setStyle("-fx-fill: white; -fx-font-size: 20px; -fx-font-family: sans-serif");
       centerWrapper.getChildren().add(t);
    }

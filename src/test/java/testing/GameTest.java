@@ -100,11 +100,18 @@ class GameTest {
 		FX.command(window, "attack");
 		assertEquals(1, count(window, "You have killed the Shade!"));
 		assertEquals(before + 1.25, score(window));
+		// Each message is a Text of its own that starts on a new line
+		assertTrue(FX.text(window).contains("EAST.\n\nEnemy dealt"));
 
 		FX.command(window, "abandon");
 		FX.command(window, "attack");
 		assertEquals(3, count(window, "Enemy dealt .* Damage!"));
 		assertEquals(1, count(window, "You have killed the Shade!"));
+
+		FX.command(window, "exit");
+		assertFalse(FX.text(window).contains("Enemy dealt") || FX.text(window).contains("Shade!"));
+		FX.command(window, "enter house");
+		assertFalse(FX.text(window).contains("Enemy dealt") || FX.text(window).contains("Shade!"));
 	}
 
 	@Test
