@@ -98,4 +98,22 @@ public class RoomDAO implements DAO<Room> {
 		db.close();
 	}
 
+	/*
+	 * method to put an item into a room, or take it out of it, on the database
+	 * @param int ID of room, int ID of item, true to put the item in
+	 * no return
+	 */
+	public void updateItem(int roomID, int itemID, boolean inRoom) throws SQLException {
+		db.setConnection();
+		String sql = "DELETE FROM RoomItem WHERE roomID = ? AND itemID = ?";
+		if(inRoom) {
+			sql = "INSERT INTO RoomItem (roomID, itemID) VALUES (?, ?)";
+		}
+		Map<Integer, Object> params = new HashMap<>();
+		params.put(1, roomID);
+		params.put(2, itemID);
+		db.update(params, sql);
+		db.close();
+	}
+
 }

@@ -61,20 +61,41 @@ class GameTest {
 		assertTrue(FX.text(window).contains("School\n : \nClassroom\nRows of empty desks"));
 	}
 
+	/** Leaves the House and comes back to its Bedroom */
+	private static void leaveAndComeBack(Stage window) throws Exception {
+		FX.command(window, "exit");
+		FX.command(window, "enter house");
+	}
+
 	@Test
-	void grabAndDropChangeTheInventoryPanel() throws Exception {
+	void grabAndDropMoveItemsBetweenRoomAndInventory() throws Exception {
 		Stage window = newGame("gd");
 		FX.command(window, "grab leather jacket");
 		assertEquals(List.of("Dad's Note", "Leather Jacket"), MenuTest.inventory(window));
 		assertTrue(FX.call(() -> FX.shown(window).filter(n -> n instanceof Label).skip(1)
 				.allMatch(n -> n.getStyle().contains("-fx-text-fill: white"))));
+		assertFalse(MenuTest.room(window).contains("Leather Jacket"));
+		leaveAndComeBack(window);
+		assertFalse(MenuTest.room(window).contains("Leather Jacket"));
+		FX.command(window, "grab leather jacket");
+		assertEquals(List.of("Dad's Note", "Leather Jacket"), MenuTest.inventory(window));
 
 		FX.command(window, "drop dad's note");
 		assertEquals(List.of("Leather Jacket"), MenuTest.inventory(window));
+		assertTrue(MenuTest.room(window).contains("There is a Dad's Note."));
+		leaveAndComeBack(window);
+		assertTrue(MenuTest.room(window).contains("There is a Dad's Note."));
+		FX.command(window, "grab dad's note");
+		assertEquals(List.of("Leather Jacket", "Dad's Note"), MenuTest.inventory(window));
+
+		// The jacket goes back, as the other tests read the Bedroom
+		FX.command(window, "drop leather jacket");
+		assertEquals(MenuTest.ROOM, MenuTest.room(window));
 
 		FX.command(window, "grab crown");
-		FX.command(window, "drop dad's note");
-		assertEquals(List.of("Leather Jacket"), MenuTest.inventory(window));
+		FX.command(window, "drop leather jacket");
+		assertEquals(List.of("Dad's Note"), MenuTest.inventory(window));
+		assertEquals(MenuTest.ROOM, MenuTest.room(window));
 		assertEquals("", error(window));
 	}
 

@@ -149,6 +149,7 @@ public class Commands {
 				if(name.equalsIgnoreCase(object)) {
 					r.removeItem(x);
 					player.addToInventory(x);
+					new RoomDAO().updateItem(player.getCurrRoom(), x, false);
 					// the list walked has just changed, so the loop stops here
 					break;
 				}
@@ -161,6 +162,7 @@ public class Commands {
 				if(name.equalsIgnoreCase(object)) {
 					player.removeItem(x);
 					new RoomDAO().getByID(player.getCurrRoom()).addItem(x);
+					new RoomDAO().updateItem(player.getCurrRoom(), x, true);
 					break;
 				}
 			}

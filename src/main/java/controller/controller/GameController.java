@@ -82,6 +82,11 @@ public class GameController extends Controller{
 					for(int id : held) {
 						this.view.getInventoryPanel().removeFromInventory(new ItemDAO().getNameByID(id));
 					}
+					// The room is drawn again so its text names the items it now holds.
+					if(this.player.getCurrRoom() != -1) {
+						this.view.updateScene(new LevelDAO().getByID(this.player.getCurrLevel()),
+								new RoomDAO().getByID(this.player.getCurrRoom()));
+					}
 					break;
 				}
 				case COMBAT: {
