@@ -3,14 +3,21 @@ package model;
 import customExceptions.GameException;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Optional;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 /**
  * Model class for the accounts
@@ -50,10 +57,15 @@ public class AccountDB {
         String sql = "SELECT accountID FROM Account WHERE username = ? AND password = ?";
         Map<Integer, Object> params = new HashMap<>();
         params.put(1, user);
-        params.put(2, password);
+        //the password is kept as a salted hash, so the one typed is hashed under that user's salt
+        results = db.query(params, "SELECT password FROM Account WHERE username = ?");
+        params.put(2, results.next() ? hash(password, results.getString(1).split(":")[0]) : password);
 
         results = db.query(params,sql);
-        results.next();
+        if(!results.next()) {
+            db.close();
+            throw new SQLException("Invalid Username or Password");
+        }
         this.accountID = results.getInt(1);
 
         db.close();
@@ -89,7 +101,9 @@ public class AccountDB {
         accountID = nextID;
         sql = new StringBuilder().append("INSERT INTO Account VALUES(?, ?, ").append(nextID).append(")").toString();
         params.put(1, user);
-        params.put(2, password);
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        params.put(2, hash(password, Base64.getEncoder().encodeToString(salt)));
 
         db.update(params,sql);
 
@@ -113,5 +127,22 @@ public class AccountDB {
         db.close();
     }
 
+    /**
+     * Hashes a password with PBKDF2 under the given salt
+     *
+     * @param password password as typed
+     * @param salt salt, as kept before the colon of a stored password
+     * @return "salt:hash", the form the Account table keeps
+     * @throws SQLException if the hash can't be made
+     */
+    private String hash(String password, String salt) throws SQLException {
+        try {
+            PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), salt.getBytes(StandardCharsets.UTF_8), 600000, 256);
+            byte[] key = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(spec).getEncoded();
+            return salt + ":" + Base64.getEncoder().encodeToString(key);
+        } catch (GeneralSecurityException e) {
+            throw new SQLException(e);
+        }
+    }
 
 }

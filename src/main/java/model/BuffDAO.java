@@ -24,7 +24,7 @@ public class BuffDAO implements DAO<Buff>{
         params = new HashMap<>();
         params.put(1,id);
         ResultSet results = db.query(params, sql);
-        results.first();
+        results.next();
 
         String name = results.getString(1);
         String description = results.getString(2);
@@ -46,5 +46,6 @@ public class BuffDAO implements DAO<Buff>{
     @Override
     public void update(Buff t) throws SQLException {
         db.setConnection();
+        db.close();
     }
 }

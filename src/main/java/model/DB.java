@@ -102,7 +102,7 @@ class DB {
 
         //A named save copies the user's quick save, otherwise the bundled game DB is copied
         if(fileName.isPresent()){
-            source = new File(docsPath + "LostAndForgotten\\Quicksave" + username + ".db");
+            source = new File(docsPath + "LostAndForgotten" + File.separator + "QuickSave" + username + ".db");
         }
         else {
             source = new File(getClass().getClassLoader().getResource("team3DB.db").getFile());

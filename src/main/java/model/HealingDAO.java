@@ -40,5 +40,6 @@ public class HealingDAO implements DAO<Healing>{
     @Override
     public void update(Healing t) throws SQLException {
         db.setConnection();
+        db.close();
     }
 }

@@ -140,5 +140,6 @@ public class ItemDAO implements DAO<Item>{
     public void update(Item t) throws SQLException {
         db.setConnection();
         String sql = "UPDATE Item SET itemName = ?, description = ? WHERE itemName = ?";
+        db.close();
     }
 }

@@ -102,11 +102,11 @@ public class AccountCreate {
       confirmPW = new PasswordField();
       passwordVisible = new TextField();
       confirmVisible = new TextField();
+      setFieldSize(passwordVisible, confirmVisible, password, confirmPW);
       password.setStyle(view.txtFieldCSS);
       confirmPW.setStyle(view.txtFieldCSS);
       passwordVisible.setStyle(view.txtFieldCSS);
       confirmVisible.setStyle(view.txtFieldCSS);
-      setFieldSize(passwordVisible, confirmVisible, password, confirmPW);
       setPWFieldBindings();
       HBox pwMiniContainer = new HBox();
       HBox confirmMiniContainer = new HBox();

@@ -88,7 +88,7 @@ public class InventoryPanel {
       int rows = inventory.size() / 2;
       for (int i = 0; i < rows; i++) {
          RowConstraints row = new RowConstraints();
-         row.setPercentHeight(rows / 100);
+         row.setPercentHeight(100.0 / rows);
          row.setVgrow(Priority.NEVER);
          gPane.getRowConstraints().add(row);
       }

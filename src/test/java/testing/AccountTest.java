@@ -3,6 +3,7 @@ package testing;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -40,7 +41,9 @@ class AccountTest {
 		Stage window = FX.signUp("ann", "secret", "secret");
 		assertTrue(FX.text(window).contains("Account successfully created. Go back to Log In"), FX.text(window));
 
-		String id = row("AccountDB.db", "SELECT accountID FROM Account WHERE username = 'ann' AND password = 'secret'");
+		String id = row("AccountDB.db", "SELECT accountID FROM Account WHERE username = 'ann'");
+		// the password is kept as a salted hash, never as typed
+		assertFalse(row("AccountDB.db", "SELECT password FROM Account WHERE accountID = ?", id).contains("secret"));
 		assertEquals("QuickSave", row("AccountDB.db", "SELECT saveName FROM Saves WHERE accountID = ?", id));
 		Path save = Paths.get(row("AccountDB.db", "SELECT saveFile FROM Saves WHERE accountID = ?", id));
 		Path folder = Paths.get(System.getProperty("user.home"), "Documents", "LostAndForgotten");
@@ -74,6 +77,9 @@ class AccountTest {
 		assertTrue(FX.text(window).contains("That username has already been taken"));
 		// the refused sign-up leaves the database free for the next one
 		assertTrue(FX.text(FX.signUp("fay", "pw", "pw")).contains("Account successfully created"));
+		// each account has a salt of its own, so the same password is kept differently
+		assertNotEquals(row("AccountDB.db", "SELECT password FROM Account WHERE username = 'dee'"),
+				row("AccountDB.db", "SELECT password FROM Account WHERE username = 'fay'"));
 		FX.click(window, "Back");
 		FX.click(window, "Sign Up");
 		assertFalse(FX.text(window).contains("That username has already been taken"));

@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import controller.entity.Enemy;
+
 import javafx.scene.control.ComboBox;
 import javafx.scene.control.Label;
 import javafx.scene.text.Text;
@@ -133,6 +135,11 @@ class GameTest {
 		assertFalse(FX.text(window).contains("Enemy dealt") || FX.text(window).contains("Shade!"));
 		FX.command(window, "enter house");
 		assertFalse(FX.text(window).contains("Enemy dealt") || FX.text(window).contains("Shade!"));
+	}
+
+	@Test
+	void enemyDealsDamageInItsOwnRange() {
+		assertEquals(3, new Enemy(3, 3).getAttack());
 	}
 
 	@Test

@@ -28,6 +28,9 @@ class WorldTest {
 		Street street = new StreetDAO().getByID(p.getCurrStreet());
 		Level level = new LevelDAO().getByID(street.getLevels().get(0));
 		assertEquals(1, level.getRooms().get(0));
+		Level loaded = new Level();
+		loaded.setByID(street.getLevels().get(0));
+		assertEquals(level.getRooms(), loaded.getRooms());
 		assertEquals(1, p.getCurrRoom());
 		String room = new RoomDAO().getByID(p.getCurrRoom()).display();
 		assertTrue(room.contains("There is a Leather Jacket."), room);

@@ -68,6 +68,7 @@ public class MenuController extends Controller{
 				
 			} catch (GameException e) {
 				this.view.displayError(e.getMessage());
+				return;
 			} catch (SQLException sqlEx) {
 				this.view.displayError(sqlEx.getMessage());
 				return;

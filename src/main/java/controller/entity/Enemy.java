@@ -40,8 +40,6 @@ public class Enemy extends Entity {
     public int getAttack() {
         // The bounds are inclusive: with 10 and 5, nextInt(6) gives 0 to 5, plus 5 gives 5 to 10.
         Random rand = new Random();
-        maxDamage = 10; //overrides any configured damage range
-        minDamage = 5;
 
         //initializes damage to a random integer between maxDamage and minDamage
         int damage = rand.nextInt((maxDamage - minDamage) + 1) + minDamage;

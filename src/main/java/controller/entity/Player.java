@@ -41,11 +41,17 @@ public class Player extends Entity {
     @Override
     protected void setByID(int id) throws SQLException, GameException {
         Player p = new PlayerDAO().getByID(id);
+        this.setName(p.getName());
+        this.updateHealth(p.getHealth());
         this.score = p.getScore();
         this.stamina = p.getStamina();
         this.damage = p.getDamage();
+        this.inventory = p.getInventory();
+        this.currLevel = p.getCurrLevel();
+        this.currStreet = p.getCurrStreet();
         this.currRoom = p.getCurrRoom();
-        this.activeBuff = p.getActiveBuff();
+        //the field itself, since getActiveBuff throws when there is no buff
+        this.activeBuff = p.activeBuff;
         this.buffAmount = p.getBuffAmount();
     }
 

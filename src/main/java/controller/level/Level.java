@@ -24,6 +24,7 @@ public class Level {
     public void setByID(int id) throws SQLException{
         Level l = new LevelDAO().getByID(id);
         this.name = l.getName();
+        this.rooms = l.getRooms();
     }
 
     /**
