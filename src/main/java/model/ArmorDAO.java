@@ -30,7 +30,7 @@ public class ArmorDAO implements DAO<Armor> {
             a.setDescription(results.getString(2));
             a.setArmorType(DAMAGETYPE.valueOf(results.getString(3)));
             a.setDurability(results.getInt(4));
-            a.setDmgRecieved(results.getInt(5));
+            a.setDmgReceived(results.getInt(5));
             a.setArmorReduction(results.getInt(6));
         }
         db.close();

@@ -141,16 +141,16 @@ class DB {
     /**
      * Public facing query for retrieving data
      *
-     * @param paramaters parameters of query
+     * @param parameters parameters of query
      * @param sql sql query
      * @return resultset after query is performed
      * @throws SQLException if failed to execute query
      */
-    protected ResultSet query(Map<Integer, Object> paramaters, String sql) throws SQLException {
+    protected ResultSet query(Map<Integer, Object> parameters, String sql) throws SQLException {
         PreparedStatement statement = conn.prepareStatement(sql);
         statement.setQueryTimeout(timeout);
 
-        for (Map.Entry<Integer, Object> param : paramaters.entrySet()) {
+        for (Map.Entry<Integer, Object> param : parameters.entrySet()) {
             if(param.getValue() instanceof Integer){
                 statement.setInt(param.getKey(), (int) param.getValue());
             }else{
@@ -163,15 +163,15 @@ class DB {
     /**
      * Public facing query for updating data
      *
-     * @param paramaters parameters of query
+     * @param parameters parameters of query
      * @param sql sql query
      * @throws SQLException if failed to execute query
      */
-    protected void update(Map<Integer, Object> paramaters, String sql) throws SQLException {
+    protected void update(Map<Integer, Object> parameters, String sql) throws SQLException {
         PreparedStatement statement = conn.prepareStatement(sql);
         statement.setQueryTimeout(timeout);
 
-        for (Map.Entry<Integer, Object> param : paramaters.entrySet()) {
+        for (Map.Entry<Integer, Object> param : parameters.entrySet()) {
             if(param.getValue() instanceof Integer){
                 statement.setInt(param.getKey(), (int) param.getValue());
             }else{

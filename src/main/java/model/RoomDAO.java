@@ -39,7 +39,7 @@ public class RoomDAO implements DAO<Room> {
 		while(results.next()) {
 			room.setName(results.getString(1));
 			room.setDescription(results.getString(2));
-			room.setVisisted(results.getBoolean(3));
+			room.setVisited(results.getBoolean(3));
 		}
 		List<Exit> exits = new ArrayList<>();
 		//get the exits;

@@ -121,7 +121,7 @@ public class Combat extends Controller {
 		return false;
 	}
 	
-	public void onPLayerDeath(String cmd) {
+	public void onPlayerDeath(String cmd) {
 		
 	}
 

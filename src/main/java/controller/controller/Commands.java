@@ -108,7 +108,7 @@ public class Commands {
 				Room currRoom = new RoomDAO().getByID(player.getCurrRoom());
 				// The room is marked and saved before the player moves, so the flag goes on the
 				// room being left.
-				currRoom.setVisisted(true); // player visited room
+				currRoom.setVisited(true); // player visited room
 				currRoom.update();
 				int nextRoom = currRoom.validDirection(object); // object in this case would be the direction - North or South
 				this.player.setCurrRoom(nextRoom);

@@ -159,7 +159,7 @@ public class Player extends Entity {
         this.buffAmount = buffAmount;
     }
 
-    public void setCurrLevel(int x) {
-        this.currLevel = x;
+    public void setCurrLevel(int currLevel) {
+        this.currLevel = currLevel;
     }
 }

@@ -45,11 +45,11 @@ public class Armor extends Item {
         this.durability = durability;
     }
 
-    public int getDmgRecieved() {
+    public int getDmgReceived() {
         return dmgReceived;
     }
 
-    public void setDmgRecieved(int dmgRecieved) { dmgReceived = dmgRecieved; }
+    public void setDmgReceived(int dmgReceived) { this.dmgReceived = dmgReceived; }
 
     /**
      * Armor reduction getter and Setter

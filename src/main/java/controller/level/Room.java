@@ -266,7 +266,7 @@ public class Room {
      *
      * @param visited has been visited
      */
-    public void setVisisted(boolean visited) {
+    public void setVisited(boolean visited) {
         this.visited = visited;
     }
 
