@@ -27,7 +27,6 @@ public class Combat extends Controller {
 	private Player player;
 	private View view;
 	private Enemy enemy; 
-	private Combat combat;
 	private RoomDAO rDAO;
 	private EnemyDAO eDAO;
 	private PlayerDAO pDAO;
@@ -45,7 +44,6 @@ public class Combat extends Controller {
 		this.player = player; 
 		this.enemy = enemy; 
 		this.gView = (GameScene) view;
-		this.combat = this;
 		this.rDAO = new RoomDAO();
 		this.pDAO = new PlayerDAO();
 		this.score = new Score();
@@ -60,13 +58,13 @@ public class Combat extends Controller {
 		Room curRoom = rDAO.getByID(player.getCurrRoom());  // gets room based on the player's current room
 		
 		if (cmd.equalsIgnoreCase("attack")) {
-			combat.attack(curRoom, cmd);
+			attack(curRoom, cmd);
 		}
 		if (cmd.equalsIgnoreCase("dodge")) {
-			combat.dodge(curRoom);
+			dodge(curRoom);
 		}
 		if (cmd.equalsIgnoreCase("abandon")) {
-			combat.exitCombat();
+			exitCombat();
 		}
 		return "";
 		
@@ -74,11 +72,7 @@ public class Combat extends Controller {
 	}
 	
 	public boolean attack(Room room, String cmd) throws SQLException, GameException {
-		String[] enemyNameArr = cmd.split("", 1); // limit 1: the whole command ends up as the single element
-		String enemyName = enemyNameArr[0];
-		Room currRoom = new RoomDAO().getByID(player.getCurrRoom());
-		
-		// The flag is set on every attack, whatever enemy name was parsed.
+		// The flag is set on every attack.
 		this.inCombat = true;
 		enemy.updateHealth(enemy.getHealth() - player.getDamage());
 		enemyResponse(enemy);
