@@ -66,55 +66,40 @@ public class ItemDAO implements DAO<Item>{
     }
 
     private Optional<Healing> checkHealing(int id) {
-        Optional<Healing> h = null;
-
         try {
-            h = Optional.ofNullable(new HealingDAO().getByID(id));
-            return h;
+            return Optional.ofNullable(new HealingDAO().getByID(id));
         } catch (SQLException e) {
         }
         return Optional.empty();
     }
 
     private Optional<Buff> checkBuff(int id) {
-        Optional<Buff> b = null;
-
         try {
-            b = Optional.ofNullable(new BuffDAO().getByID(id));
-            return b;
+            return Optional.ofNullable(new BuffDAO().getByID(id));
         } catch (SQLException e) {
         }
         return Optional.empty();
     }
 
     private Optional<Armor> checkArmor(int id) {
-        Optional<Armor> a = null;
-
         try {
-            a = Optional.ofNullable(new ArmorDAO().getByID(id));
-            return a;
+            return Optional.ofNullable(new ArmorDAO().getByID(id));
         } catch (SQLException e) {
         }
         return Optional.empty();
     }
 
     private Optional<Weapon> checkWeapon(int id) {
-        Optional<Weapon> w = null;
-
         try {
-            w = Optional.ofNullable(new WeaponDAO().getByID(id));
-            return w;
+            return Optional.ofNullable(new WeaponDAO().getByID(id));
         } catch (SQLException e) {
         }
         return Optional.empty();
     }
 
     private Optional<MemoryOrb> checkOrb(int id) {
-        Optional<MemoryOrb> o = null;
-
         try {
-            o = Optional.ofNullable(new OrbDAO().getByID(id));
-            return o;
+            return Optional.ofNullable(new OrbDAO().getByID(id));
         } catch (SQLException e) {
         }
         return Optional.empty();

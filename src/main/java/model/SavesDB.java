@@ -43,8 +43,6 @@ public class SavesDB {
 			Save save = new Save(saveName, fileName, date, time);
 			// The list is never cleared, so loading again appends duplicate entries.
 			saves.add(save);
-			save.getTime();
-			save.getDate();
 		}
 		db.close();
 	}

@@ -55,9 +55,8 @@ public class InventoryPanel {
       // Lay out every label again, two per row
       gPane.getChildren().clear();
       for (int i = 0; i < inventory.size(); i++) {
-         // These give the same result as i % 2 and i / 2, so item 5 goes to column 1, row 2.
-         int column = i == 0 ? 0 : i % 2;
-         int row = i <= 1 ? 0 : i / 2;
+         int column = i % 2;
+         int row = i / 2;
          gPane.add(inventory.get(i), column, row);
       }
    }
@@ -93,8 +92,8 @@ public class InventoryPanel {
          gPane.getRowConstraints().add(row);
       }
       for (int i = 0; i < inventory.size(); i++) {
-         int column = i == 0 ? 0 : i % 2;
-         int row = i <= 1 ? 0 : i / 2;
+         int column = i % 2;
+         int row = i / 2;
          gPane.add(inventory.get(i), column, row);
       }   
       basePane.getChildren().add(gPane);

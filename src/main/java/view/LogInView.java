@@ -52,7 +52,7 @@ public class LogInView extends View {
 		user.setStyle(txtFieldCSS);
 		user.setMaxWidth(300);
 		password.setPromptText("Password");
-		password.setMaxWidth(300);;
+		password.setMaxWidth(300);
 		password.setStyle(txtFieldCSS);
 		
 		Button logIn = new Button("Log In");

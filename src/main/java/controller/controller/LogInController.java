@@ -60,7 +60,7 @@ public class LogInController extends Controller {
 				//Turns Back button to Sign Up again
 				view.returnDisplay();
 				// An empty message clears the form's previous error.
-				view.getAccountCreation().displayError(("")); //Clears account creation error message
+				view.getAccountCreation().displayError(""); //Clears account creation error message
 				
 				break;
 			case "Create Account":
