@@ -176,15 +176,7 @@ public class GameScene extends View {
       VBox container = new VBox();
       HBox cmdContainer = new HBox();
       cmdLine = new TextField();
-      String txtFieldCSS = "-fx-prompt-text-fill: derive(-fx-control-inner-background, -50%);" +
-                              "-fx-font-family: sans-serif;" +
-                              "-fx-font-size: 25px;" +
-                              "-fx-background-color: transparent;" +
-                              "-fx-text-fill: white;" +
-                              "-fx-border-color: white;" +
-                              "-fx-border-width: 0 0 2 0;" +
-                              "-fx-padding: 0 0 0 10";
-      cmdLine.setStyle(txtFieldCSS);
+      cmdLine.setStyle(txtFieldCSS + "-fx-padding: 0 0 0 10");
       cmdLine.setMaxWidth(1000);
       cmdLine.setPromptText("Enter Command");
       cmdContainer.getChildren().add(cmdLine);
